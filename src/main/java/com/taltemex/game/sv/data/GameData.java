@@ -6,7 +6,8 @@ public class GameData {
 	public int currentLevelIndex;
 	public int currentPlayerScore;
 	public int currentOpponentScore;
-	public int currentContinueCount;
+	// A new player starts with every continue, as after Quit or a championship.
+	public int currentContinueCount = Constants.MaxContinueCount;
 	public int wonChampionship;
 	public HashMap<String, MatchStatistic> stats = new HashMap<String, MatchStatistic>();
 	
