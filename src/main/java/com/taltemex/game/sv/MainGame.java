@@ -94,7 +94,7 @@ public class MainGame extends Game {
 	public void shrink(int adapterWidth, int adapterHeight) {
 		// The adapter height is scaled by screen height over 320. For example, a 640 px screen
 		// with a 50 px adapter gives 640 - 100 = 540.
-		float rate = _originalScreenHeight / 320;
+		float rate = _originalScreenHeight / 320f;
 		int width = _originalScreenWidth - adapterWidth;
 		int height = _originalScreenHeight - (int)(adapterHeight * rate);
 

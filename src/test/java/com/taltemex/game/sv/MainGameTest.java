@@ -121,18 +121,18 @@ public class MainGameTest {
 	@Test
 	public void resizeShrinkAndFillSetTheViewport() {
 		Viewport viewport = Resources.instance.stage.getViewport();
-		game.resize(960, 640);
-		assertEquals(960, viewport.getScreenWidth());
-		assertEquals(640, viewport.getScreenHeight());
+		game.resize(800, 480);
+		assertEquals(800, viewport.getScreenWidth());
+		assertEquals(480, viewport.getScreenHeight());
 
-		// The adapter height counts twice on a 640 px high screen.
+		// The adapter height counts one and a half times on a 480 px high screen.
 		game.shrink(100, 50);
-		assertEquals(860, viewport.getScreenWidth());
-		assertEquals(540, viewport.getScreenHeight());
+		assertEquals(700, viewport.getScreenWidth());
+		assertEquals(405, viewport.getScreenHeight());
 
 		game.fill();
-		assertEquals(960, viewport.getScreenWidth());
-		assertEquals(640, viewport.getScreenHeight());
+		assertEquals(800, viewport.getScreenWidth());
+		assertEquals(480, viewport.getScreenHeight());
 		assertNotNull(viewport.getCamera());
 	}
 }
