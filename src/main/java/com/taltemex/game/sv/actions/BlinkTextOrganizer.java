@@ -25,7 +25,8 @@ public class BlinkTextOrganizer {
 		_text = text;
 		_textBounds = _font.getBounds(_text);
 
-		// Centres the text on the 480x320 stage.
+		// Centred across the 480x320 stage, with the text's top half its height below the middle,
+		// so it sits under a title drawn from y 160 up (Result's win text).
 		_pos = new Vector2(480 / 2 - _textBounds.width / 2, 320 / 2 - _textBounds.height / 2);
 	}
 

@@ -47,14 +47,14 @@ public class Champion extends Actor {
         _blinkText.setPosition(blinkTextPos.x, blinkTextPos.y);
 
         // viewport for blink touch
-        setBounds(blinkTextPos.x - 10, 0, 480 - blinkTextPos.x, blinkTextPos.y + 5);
+        setBounds(blinkTextPos.x - 10, 0, 480 - blinkTextPos.x + 10, blinkTextPos.y + 5);
 
         addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Only records the touch; callers poll isClicked(). Returning true claims the
-                // touch.
-                _isClicked = true;
+                // Only records a touch once the prompt shows; callers poll isClicked(). Returning
+                // true claims the touch.
+                _isClicked = _isFadeCompleted;
                 return true;
             }
         });
@@ -84,6 +84,8 @@ public class Champion extends Actor {
     public void prepare() {
         _isClicked = false;
         _isFadeCompleted = false;
+        // The last slide left the sprite at the top edge; each showing bounces in from y 160.
+        _championSprite.setPosition(_championX, 160);
 
         _fadeInAction = Actions.action(FadeInAction.class);
 

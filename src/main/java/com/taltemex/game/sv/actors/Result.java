@@ -117,8 +117,11 @@ public class Result extends Group {
         return _isCompleted;
     }
 
+    /**
+     * Continue counts only while continues remain, as draw() shows the button only then.
+     */
     public boolean isContinueClicked() {
-        return _continueButton.isPressed();
+        return _continueButton.isPressed() && GameDataManager.instance.data.currentContinueCount > 0;
     }
 
     public boolean isQuitClicked() {

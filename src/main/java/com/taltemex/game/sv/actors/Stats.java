@@ -42,7 +42,7 @@ public class Stats extends Actor {
         _blinkText.setPosition(blinkTextPos.x, blinkTextPos.y);
         // The hit area runs from 10 px left of the text to the right edge, and from the bottom to
         // 5 px above the text position.
-        setBounds(blinkTextPos.x - 10, 0, 480 - blinkTextPos.x, blinkTextPos.y + 5);
+        setBounds(blinkTextPos.x - 10, 0, 480 - blinkTextPos.x + 10, blinkTextPos.y + 5);
 
         // Returning true claims the touch, and the flag stays set until prepare() clears it.
         addListener(new ClickListener() {

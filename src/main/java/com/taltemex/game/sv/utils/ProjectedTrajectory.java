@@ -61,11 +61,12 @@ public class ProjectedTrajectory {
 					@Override
 					public float reportRayFixture(Fixture fixture, Vector2 point, Vector2 normal, float fraction) {
 						dto.hitObject = fixture.getBody().getUserData();
-						dto.lastPoint = WorldConverter.toPix(point);
+						dto.lastPoint = WorldConverter.toPix(point.cpy());
 						_hit = true;
 
-						// Returning 0 ends the ray cast at the first reported fixture.
-						return 0;
+						// Returning the fraction clips the ray here, so only nearer fixtures are
+						// reported after this one and the nearest hit is kept.
+						return fraction;
 					}
 				}, lastPt, point);
 

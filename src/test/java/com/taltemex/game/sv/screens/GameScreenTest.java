@@ -7,9 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.when;
 
+import java.lang.reflect.Field;
+
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.taltemex.game.sv.HeadlessGame;
 import com.taltemex.game.sv.MainGame;
+import com.taltemex.game.sv.actors.Champion;
 import com.taltemex.game.sv.actors.Resources;
 import com.taltemex.game.sv.actors.Slime;
 import com.taltemex.game.sv.data.GameData;
@@ -151,8 +155,13 @@ public class GameScreenTest {
 		assertEquals(0, data.currentOpponentScore);
 
 		startMatch();
+		data.currentContinueCount = 0;
 		data.currentOpponentScore = 2;
 		landBallAt(180);
+		// With no continues left, the place where Continue was does nothing.
+		h.touch(240, 130);
+		h.frames(1);
+		assertSame(game.gameScreen, game.getScreen());
 		h.touch(240, 180);
 		h.frames(1);
 		assertSame(game.startScreen, game.getScreen());
@@ -162,7 +171,7 @@ public class GameScreenTest {
 	}
 
 	@Test
-	public void winningOverTheFifthOpponentIsAChampionshipThenNextGoesToTheStart() {
+	public void winningOverTheFifthOpponentIsAChampionshipThenNextGoesToTheStart() throws Exception {
 		data.currentLevelIndex = 4;
 		data.currentContinueCount = 1;
 		startMatch();
@@ -182,8 +191,23 @@ public class GameScreenTest {
 		h.frames(100);
 		assertSame(Resources.instance.stage, Resources.instance.gameResult.getStage());
 
+		h.frames(60);
+		assertEquals(320 - championSprite().getHeight(), championSprite().getY(), 0);
 		h.touch(465, 5);
 		h.frames(1);
 		assertSame(game.startScreen, game.getScreen());
+
+		// The next championship bounces "CHAMPION" in at the middle again and slides it up.
+		game.moveToNextScreen(ScreenType.End);
+		h.frames(1);
+		assertEquals(160, championSprite().getY(), 0);
+		h.frames(160);
+		assertEquals(320 - championSprite().getHeight(), championSprite().getY(), 0);
+	}
+
+	private Sprite championSprite() throws Exception {
+		Field field = Champion.class.getDeclaredField("_championSprite");
+		field.setAccessible(true);
+		return (Sprite) field.get(Resources.instance.champion);
 	}
 }
