@@ -119,7 +119,7 @@ public class MainGame extends Game {
 	 * skip entries.
 	 */
 	public void removeActors() {
-		Actor[] actors = (Actor[]) Resources.instance.stage.getActors().toArray();
+		Actor[] actors = Resources.instance.stage.getActors().toArray();
 		for(Actor actor : actors) {
 			removeActor(actor);
 		}

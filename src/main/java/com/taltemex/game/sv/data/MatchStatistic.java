@@ -18,12 +18,12 @@ public class MatchStatistic {
 	 * Three-digit percentage, e.g. 2 of 3 gives "067"; with no points it reports "100".
 	 */
 	public String calcScorePercent() {
-		return 	(currentScore == 0) ? "100" : String.format("%03d", Math.round(((float)currentPlayerScore / (float)(currentScore)) * 100));
+		return 	(currentScore == 0) ? "100" : String.format("%03d", Math.round(((float)currentPlayerScore / currentScore) * 100));
 	}	
 	public String calcTotalScorePercent() {
-		return 	(totalScore == 0) ? "100" : String.format("%03d", Math.round(((float)totalPlayerScore / (float)(totalScore)) * 100));
+		return 	(totalScore == 0) ? "100" : String.format("%03d", Math.round(((float)totalPlayerScore / totalScore) * 100));
 	}
 	public String calcWinPercent() {
-		return 	(totalWins == 0) ? "100" : String.format("%03d", Math.round(((float)totalPlayerWins / (float)(totalWins)) * 100));
+		return 	(totalWins == 0) ? "100" : String.format("%03d", Math.round(((float)totalPlayerWins / totalWins) * 100));
 	}
 }
