@@ -68,7 +68,7 @@ public class Champion extends Actor {
         // value for 0.1.
         float fadeAlpha = _fadeInAction == null ? 0.1f :
                 (_isFadeCompleted ? 1.0f : _fadeInAction.getAlpha());
-        float scale = Interpolation.BounceIn.bounceOut.apply(fadeAlpha);
+        float scale = Interpolation.bounceOut.apply(fadeAlpha);
         _championSprite.setScale(scale);
         if (_isFadeCompleted) {
             _blinkText.draw(batch);

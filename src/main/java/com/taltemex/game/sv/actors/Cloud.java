@@ -60,7 +60,7 @@ public class Cloud extends Actor {
         // decide x (max)
         int multiplier = ((index % 2) == 0)? 1 : 2;
         // Odd indexes double the range. maxX must stay above 0, or nextInt throws.
-        int maxX = (int)(Interpolation.Elastic.bounce.apply(((float)(index + 1) / Resources.instance.clouds.length)) * 480 * multiplier) ;
+        int maxX = (int)(Interpolation.bounce.apply(((float)(index + 1) / Resources.instance.clouds.length)) * 480 * multiplier) ;
 
         setPosition(random.nextInt(maxX) + 120, height);
 

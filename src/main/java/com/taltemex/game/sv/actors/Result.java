@@ -55,7 +55,7 @@ public class Result extends Group {
         if (_isWin) {
             // The fade alpha runs from 0 to 1 and drives a bounce-out scale, so the win text grows
             // and settles at full size.
-            float scale = Interpolation.BounceIn.bounceOut.apply(alpha);
+            float scale = Interpolation.bounceOut.apply(alpha);
             _win.setScale(scale);
             _win.draw(batch);
             if (_isCompleted) {
