@@ -27,7 +27,7 @@ public class BlueSlimeCharacter extends SlimeCharacter {
     }
 
     @Override
-    protected TextureAtlas.AtlasRegion getAtlas() {
+    protected TextureAtlas.AtlasRegion getAtlasRegion() {
         return Resources.instance.atlas.findRegion("slime-blue");
     }
 

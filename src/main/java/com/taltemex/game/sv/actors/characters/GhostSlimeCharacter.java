@@ -34,7 +34,7 @@ public class GhostSlimeCharacter extends SlimeCharacter {
     }
 
     @Override
-    protected TextureAtlas.AtlasRegion getAtlas() {
+    protected TextureAtlas.AtlasRegion getAtlasRegion() {
         return Resources.instance.atlas.findRegion("slime-ghost");
     }
 

@@ -34,7 +34,7 @@ public class KnightSlimeCharacter extends SlimeCharacter {
     }
 
     @Override
-    protected TextureAtlas.AtlasRegion getAtlas() {
+    protected TextureAtlas.AtlasRegion getAtlasRegion() {
         return Resources.instance.atlas.findRegion("slime-knight");
     }
 

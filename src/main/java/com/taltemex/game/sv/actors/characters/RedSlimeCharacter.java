@@ -27,7 +27,7 @@ public class RedSlimeCharacter extends SlimeCharacter {
     }
 
     @Override
-    protected TextureAtlas.AtlasRegion getAtlas() {
+    protected TextureAtlas.AtlasRegion getAtlasRegion() {
         return Resources.instance.atlas.findRegion("slime-red");
     }
 

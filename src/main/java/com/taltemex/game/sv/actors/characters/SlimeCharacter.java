@@ -30,7 +30,7 @@ public class SlimeCharacter {
     private static final int MaxFreezeCount = 3;
 
     protected ISlimePosition _position;
-    protected TextureAtlas.AtlasRegion atlas;
+    protected TextureAtlas.AtlasRegion _atlasRegion;
 
     // the way to move
     protected SlimeMoveType _moveType = SlimeMoveType.None;
@@ -87,10 +87,10 @@ public class SlimeCharacter {
     }
 
     final public void loadTexture() {
-        atlas = getAtlas();
+        _atlasRegion = getAtlasRegion();
     }
 
-    protected TextureAtlas.AtlasRegion getAtlas() {
+    protected TextureAtlas.AtlasRegion getAtlasRegion() {
         return null;
     }
 
@@ -129,7 +129,7 @@ public class SlimeCharacter {
 
     protected TextureRegion getTextureRegion(int x, boolean isFlip) {
         // Frames are 64x32 pixels in the top row of the atlas region, with x as the left edge.
-        TextureRegion textureRegion = new TextureRegion(atlas, x, 0, 64, 32);
+        TextureRegion textureRegion = new TextureRegion(_atlasRegion, x, 0, 64, 32);
         if (isFlip) {
             textureRegion.flip(true, false);
         }
