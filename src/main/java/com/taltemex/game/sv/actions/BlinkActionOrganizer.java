@@ -5,13 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.FloatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.taltemex.game.sv.data.Constants;
 
 /**
  * Two legs of 0.8 s each, rising from 0.35 to 1 and then falling back, repeated forever.
  */
 public class BlinkActionOrganizer {
-	FloatAction _blinkAction = new FloatAction(.35f, 1);
-	FloatAction _blinkAction2 = new FloatAction(.35f, 1);
+	FloatAction _blinkAction = new FloatAction(Constants.BlinkMinValue, 1);
+	FloatAction _blinkAction2 = new FloatAction(Constants.BlinkMinValue, 1);
 
 	public BlinkActionOrganizer() {
 		_blinkAction.setDuration(.8f);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.taltemex.game.sv.MainGame;
 import com.taltemex.game.sv.actions.BlinkTextOrganizer;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.SlimeMoveType;
 import com.taltemex.game.sv.data.SlimeState;
 
@@ -71,7 +72,7 @@ public class Instruction extends Actor {
         // Before 1 s, after 10 s, and exactly on a boundary, the player stops.
         if (isWithinRange(1.0f, 3.0f) || isWithinRange(5.0f, 7.0f)) {
             // left
-            _arrowLeftBackgroundSprite.draw(batch, Math.max(Math.min((animationValue - 0.35f), 0.5f), 0.05f));
+            _arrowLeftBackgroundSprite.draw(batch, Math.max(Math.min((animationValue - Constants.BlinkMinValue), 0.5f), 0.05f));
 
             Resources.instance.getLeftArrow().bounce(animationValue);
             _moveSprite.setPosition(5, 175 + motionValue);
@@ -79,7 +80,7 @@ public class Instruction extends Actor {
             Resources.instance.player.move(SlimeMoveType.Left);
         } else if (isWithinRange(3.0f, 5.0f) || isWithinRange(7.0f, 9.0f)) {
             // right
-            _arrowRightBackgroundSprite.draw(batch, Math.max(Math.min((animationValue - 0.35f), 0.5f), 0.05f));
+            _arrowRightBackgroundSprite.draw(batch, Math.max(Math.min((animationValue - Constants.BlinkMinValue), 0.5f), 0.05f));
 
             _move2Sprite.setPosition(360, 175 + motionValue);
             _move2Sprite.draw(batch);

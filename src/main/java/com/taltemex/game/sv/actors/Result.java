@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.taltemex.game.sv.actions.BlinkTextOrganizer;
 import com.taltemex.game.sv.actions.FadeInAction;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.GameDataManager;
 
 /**
@@ -75,12 +76,12 @@ public class Result extends Group {
                 // Three icons sit at x 144, 208 and 272. With a count of 1, the first shows the
                 // normal face and the other two show the lose face.
                 int startPoint = 144;
-                for (int i=0; i<3; i++) {
+                for (int i=0; i<Constants.MaxContinueCount; i++) {
                     batch.draw(
                             GameDataManager.instance.data.currentContinueCount > i
                                     ? Resources.instance.player.getNormalTexture()
                                     : Resources.instance.player.getLoseTexture(),
-                            startPoint + (i * 64),
+                            startPoint + (i * Constants.SlimeWidth),
                             76
                     );
                 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.taltemex.game.sv.actions.ScoreEffectAction;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.GameDataManager;
 
 /**
@@ -101,11 +102,11 @@ public class Score extends Actor {
      * The match ends when either side reaches 3. isLeftWin only means anything once this is true.
      */
     public boolean isMatchFinished() {
-        return GameDataManager.instance.data.currentPlayerScore >= 3 ||
-                GameDataManager.instance.data.currentOpponentScore >= 3;
+        return GameDataManager.instance.data.currentPlayerScore >= Constants.MatchPoint ||
+                GameDataManager.instance.data.currentOpponentScore >= Constants.MatchPoint;
     }
 
     public boolean isLeftWin() {
-        return GameDataManager.instance.data.currentPlayerScore >= 3;
+        return GameDataManager.instance.data.currentPlayerScore >= Constants.MatchPoint;
     }
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.taltemex.game.sv.MainGame;
+import com.taltemex.game.sv.data.Constants;
 
 /**
  * Title menu with three buttons. The caller polls them for presses.
@@ -20,9 +21,9 @@ public class StartGroup extends Group {
         _titleSprite.setPosition(240 - _titleSprite.getWidth() / 2, 220);
         // The buttons are 200 wide starting at x 140, so they are centred on 240. They are stacked
         // at y 160, 100 and 40.
-        _startButton = new Button("button-start", new Rectangle(140, 160, 200, 40));
-        _instructionButton = new Button("button-howtoplay", new Rectangle(140, 100, 200, 40));
-        _statsButton = new Button("button-stats", new Rectangle(140, 40, 200, 40));
+        _startButton = new Button("button-start", new Rectangle(140, 160, Constants.ButtonOnStartWidth, 40));
+        _instructionButton = new Button("button-howtoplay", new Rectangle(140, 100, Constants.ButtonOnStartWidth, 40));
+        _statsButton = new Button("button-stats", new Rectangle(140, 40, Constants.ButtonOnStartWidth, 40));
 
         addActor(_startButton);
         addActor(_instructionButton);

@@ -35,11 +35,10 @@ public class ProjectedTrajectory {
 
 	// Position after stepIndex discrete steps: p + n*v*t + (n^2 + n)/2 * g*t^2
 	public static Vector2 getTrajectoryPoint(Vector2 startingPoint, Vector2 startingVelocity, Vector2 gravity, float stepIndex){
-		float timeStep = 0.1f;
 		// Scales the passed vectors in place, so callers hand in copies. Example: v=(10,0),
 		// g=(0,-10), step 2 gives (2,-0.3) added to start.
-		Vector2 stepVelocity = startingVelocity.scl(timeStep);
-		Vector2 stepGravity = gravity.scl(timeStep * timeStep);
+		Vector2 stepVelocity = startingVelocity.scl(ProjectedTimeUnit);
+		Vector2 stepGravity = gravity.scl(ProjectedTimeUnit * ProjectedTimeUnit);
 		Vector2 x = stepVelocity.scl(stepIndex);
 		Vector2 y = stepGravity.scl(0.5f * (stepIndex * stepIndex + stepIndex));
 

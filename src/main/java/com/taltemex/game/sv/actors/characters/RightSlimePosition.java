@@ -1,6 +1,7 @@
 package com.taltemex.game.sv.actors.characters;
 
 import com.badlogic.gdx.math.Vector2;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.WallType;
 import com.taltemex.game.sv.objects.Wall;
 
@@ -11,7 +12,7 @@ import com.taltemex.game.sv.objects.Wall;
 public class RightSlimePosition implements ISlimePosition{
     @Override
     public Vector2 getDefaultPosition() {
-        return new Vector2(getCenter(), 10);
+        return new Vector2(getCenter(), Constants.DefaultY);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.taltemex.game.sv.actors.Ball;
 import com.taltemex.game.sv.actors.Pole;
 import com.taltemex.game.sv.actors.Resources;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.FixtureSettings;
 import com.taltemex.game.sv.data.ObjectType;
 import com.taltemex.game.sv.data.SlimeMoveType;
@@ -129,7 +130,7 @@ public class SlimeCharacter {
 
     protected TextureRegion getTextureRegion(int x, boolean isFlip) {
         // Frames are 64x32 pixels in the top row of the atlas region, with x as the left edge.
-        TextureRegion textureRegion = new TextureRegion(_atlasRegion, x, 0, 64, 32);
+        TextureRegion textureRegion = new TextureRegion(_atlasRegion, x, 0, Constants.SlimeWidth, 32);
         if (isFlip) {
             textureRegion.flip(true, false);
         }
@@ -178,7 +179,7 @@ public class SlimeCharacter {
         final Vector2 pos = slimeBody.getPosition();
         final float leftEndValue = WorldConverter.toMeter(_position.getLeftEndValue());
         final float rightEndValue = WorldConverter.toMeter(_position.getRightEndValue());
-        final float defaultY = WorldConverter.toMeter(10f);
+        final float defaultY = WorldConverter.toMeter(Constants.DefaultY);
 
         // Outside the allowed range the slime is snapped back to the end at a height of 10 pixels
         // with no horizontal speed. The destination check is skipped for that step.
