@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.taltemex.game.sv.data.Constants;
 
 public class BlinkTextOrganizer {
 	BlinkActionOrganizer _blinkActionOrganizer = new BlinkActionOrganizer();
@@ -27,7 +28,7 @@ public class BlinkTextOrganizer {
 
 		// Centred across the 480x320 stage, with the text's top half its height below the middle,
 		// so it sits under a title drawn from y 160 up (Result's win text).
-		_pos = new Vector2(480 / 2 - _textBounds.width / 2, 320 / 2 - _textBounds.height / 2);
+		_pos = new Vector2(Constants.HalfViewportWidth - _textBounds.width / 2, Constants.HalfViewportHeight - _textBounds.height / 2);
 	}
 
 	public void setPosition(float x, float y) {
@@ -39,7 +40,7 @@ public class BlinkTextOrganizer {
 	 * a height of 20, y = 170.
 	 */
 	public void setCenterPosition() {
-		_pos = new Vector2(480 / 2 - _textBounds.width / 2, 320 / 2 + _textBounds.height / 2);
+		_pos = new Vector2(Constants.HalfViewportWidth - _textBounds.width / 2, Constants.HalfViewportHeight + _textBounds.height / 2);
 	}
 
 	public BitmapFont.TextBounds getTextBounds() {

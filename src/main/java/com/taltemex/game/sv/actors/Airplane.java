@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.taltemex.game.sv.MainGame;
+import com.taltemex.game.sv.data.Constants;
 
 public class Airplane extends Actor {
 	private Sprite _airplaneSprite;
@@ -25,12 +26,12 @@ public class Airplane extends Actor {
 	 * Starts fully off the left edge, vertically centred on the 320 px stage.
 	 */
 	public void prepare() {
-		int y = 160 - (int)_airplaneSprite.getHeight() / 2;
+		int y = Constants.HalfViewportHeight - (int)_airplaneSprite.getHeight() / 2;
 		setPosition(-_airplaneSprite.getWidth(), y);
 
 		_action = Actions.action(MoveToAction.class);
 		// Ends past the right edge after 3.5 s, then hands off to the moving screen's next step.
-		_action.setPosition(480 + _airplaneSprite.getWidth() / 4, y);
+		_action.setPosition(Constants.ViewportWidth + _airplaneSprite.getWidth() / 4, y);
 		_action.setDuration(3.5f);
 
 		addAction(Actions.sequence(_action, Actions.run(new Runnable() {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taltemex.game.sv.data.ArrowType;
+import com.taltemex.game.sv.data.Constants;
 
 public class Arrow extends Actor {
 	private Sprite _arrowSprite;
@@ -25,9 +26,9 @@ public class Arrow extends Actor {
 
 		if(type == ArrowType.Right) {
 			_arrowSprite.flip(true, false);
-			setBounds(352, 0, 128, 320);
+			setBounds(352, 0, 128, Constants.ViewportHeight);
 		} else {
-			setBounds(0, 0, 128, 320);
+			setBounds(0, 0, 128, Constants.ViewportHeight);
 		}
 
 		// Must run before resetPosition(), which reads _defaultPos.

@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.FixtureSettings;
 import com.taltemex.game.sv.data.ObjectType;
 import com.taltemex.game.sv.data.SlimePositionType;
@@ -109,7 +110,7 @@ public class Ball extends Actor {
 	}
 
 	private Vector2 getDefaultPosition() {
-		return new Vector2(240, 160);
+		return new Vector2(Constants.HalfViewportWidth, Constants.HalfViewportHeight);
 	}
 
 	private Vector2 getDefaultPositionForInstruction() {

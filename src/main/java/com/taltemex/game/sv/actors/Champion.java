@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taltemex.game.sv.MainGame;
 import com.taltemex.game.sv.actions.BlinkTextOrganizer;
 import com.taltemex.game.sv.actions.FadeInAction;
+import com.taltemex.game.sv.data.Constants;
 
 /**
  * End-of-match screen. "text-champion" bounces in over a dimmed backdrop, then slides to the top
@@ -34,20 +35,20 @@ public class Champion extends Actor {
 
     public Champion() {
         // Full 480x320 screen, drawn at 0.2 alpha in draw() to dim the scene behind.
-        _backgroundSprite.setBounds(0, 0, 480, 320);
+        _backgroundSprite.setBounds(0, 0, Constants.ViewportWidth, Constants.ViewportHeight);
 
         _championSprite = Resources.instance.atlas.createSprite("text-champion");
-        _championX = 240 - _championSprite.getWidth() / 2;
-        _championSprite.setPosition(_championX, 160);
+        _championX = Constants.HalfViewportWidth - _championSprite.getWidth() / 2;
+        _championSprite.setPosition(_championX, Constants.HalfViewportHeight);
 
         // blink text
         _blinkText = new BlinkTextOrganizer(this, "Next");
-        Vector2 blinkTextPos = new Vector2(480 - _blinkText.getTextBounds().width - 10,
+        Vector2 blinkTextPos = new Vector2(Constants.ViewportWidth - _blinkText.getTextBounds().width - 10,
                 _blinkText.getTextBounds().height + 5);
         _blinkText.setPosition(blinkTextPos.x, blinkTextPos.y);
 
         // viewport for blink touch
-        setBounds(blinkTextPos.x - 10, 0, 480 - blinkTextPos.x + 10, blinkTextPos.y + 5);
+        setBounds(blinkTextPos.x - 10, 0, Constants.ViewportWidth - blinkTextPos.x + 10, blinkTextPos.y + 5);
 
         addListener(new ClickListener() {
             @Override
@@ -85,7 +86,7 @@ public class Champion extends Actor {
         _isClicked = false;
         _isFadeCompleted = false;
         // The last slide left the sprite at the top edge; each showing bounces in from y 160.
-        _championSprite.setPosition(_championX, 160);
+        _championSprite.setPosition(_championX, Constants.HalfViewportHeight);
 
         _fadeInAction = Actions.action(FadeInAction.class);
 
@@ -93,7 +94,7 @@ public class Champion extends Actor {
         _moveAction.setDuration(1.0f);
         _moveAction.setStart((int)_championSprite.getY());
         // Ends with the sprite's top edge at the top of the 320 px screen.
-        _moveAction.setEnd((int)(320 - _championSprite.getHeight()));
+        _moveAction.setEnd((int)(Constants.ViewportHeight - _championSprite.getHeight()));
 
         // Fade first, then the callback, then the move. The flag must be set before the move runs,
         // because draw() only reads _moveAction once it is set.

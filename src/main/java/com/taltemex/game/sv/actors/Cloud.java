@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.taltemex.game.sv.data.Constants;
 
 import java.util.Random;
 
@@ -52,7 +53,7 @@ public class Cloud extends Actor {
         }
 
         // decide y
-        int eachHeight = 320 / Resources.instance.clouds.length;
+        int eachHeight = Constants.ViewportHeight / Resources.instance.clouds.length;
         // Each cloud gets its own horizontal band. With 4 clouds, eachHeight is 80, and index 2
         // lands in y 160..239. More than 320 clouds gives 0 here, and nextInt(0) throws.
         int height = (eachHeight * index) + random.nextInt(eachHeight);
@@ -60,7 +61,7 @@ public class Cloud extends Actor {
         // decide x (max)
         int multiplier = ((index % 2) == 0)? 1 : 2;
         // Odd indexes double the range. maxX must stay above 0, or nextInt throws.
-        int maxX = (int)(Interpolation.bounce.apply(((float)(index + 1) / Resources.instance.clouds.length)) * 480 * multiplier) ;
+        int maxX = (int)(Interpolation.bounce.apply(((float)(index + 1) / Resources.instance.clouds.length)) * Constants.ViewportWidth * multiplier) ;
 
         setPosition(random.nextInt(maxX) + 120, height);
 

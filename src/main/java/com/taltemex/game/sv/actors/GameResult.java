@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.taltemex.game.sv.Level;
 import com.taltemex.game.sv.actions.FadeInAction;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.MatchStatistic;
 
 /**
@@ -48,9 +49,9 @@ public class GameResult extends Actor {
         _font.draw(batch, "Win%", leftWinX, TextY);
 
         // The right half repeats the left layout shifted by 240 px.
-        int rightPtX = leftPtX + 240;
-        int rightTPtX = leftTPtX + 240;
-        int rightWinX = leftWinX + 240;
+        int rightPtX = leftPtX + Constants.HalfViewportWidth;
+        int rightTPtX = leftTPtX + Constants.HalfViewportWidth;
+        int rightWinX = leftWinX + Constants.HalfViewportWidth;
         _font.draw(batch, "Pt%", rightPtX, TextY);
         _font.draw(batch, "TPt%", rightTPtX, TextY);
         _font.draw(batch, "Win%", rightWinX, TextY);
@@ -63,7 +64,7 @@ public class GameResult extends Actor {
 
             // Rows grow upward from OriginY. For example, rowIdx 2 gives y = 40 + 2 * 60 = 160.
             int rowY = OriginY + (rowIdx * RowHeight);
-            Vector2 posSlime = new Vector2(OriginX + (colIdx * 240), rowY);
+            Vector2 posSlime = new Vector2(OriginX + (colIdx * Constants.HalfViewportWidth), rowY);
             level.getSlime().drawAt(batch, posSlime);
 
             // Values sit 15 px above the slime's drawing position.

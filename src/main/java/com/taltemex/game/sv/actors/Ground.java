@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.utils.WorldConverter;
 
 public class Ground extends Actor {
@@ -35,7 +36,7 @@ public class Ground extends Actor {
         // Sprite
         // Sprite is created from a 10x10 region of the colors texture
         _groundSprite = new Sprite(Resources.instance.atlas.findRegion("colors"), 0, 0 , 10, 10);
-        _groundSprite.setBounds(0, 0, 480, 10);
+        _groundSprite.setBounds(0, 0, Constants.ViewportWidth, Constants.GroundHeight);
     }
     @Override
     public void draw(Batch batch, float parentAlpha) {

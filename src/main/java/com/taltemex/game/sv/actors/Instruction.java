@@ -50,9 +50,9 @@ public class Instruction extends Actor {
 
         // background
         _arrowLeftBackgroundSprite = new Sprite(Resources.instance.atlas.findRegion("colors"), 0, 0 , 10, 10);
-        _arrowLeftBackgroundSprite.setBounds(0, 0, 128, 320);
+        _arrowLeftBackgroundSprite.setBounds(0, 0, 128, Constants.ViewportHeight);
         _arrowRightBackgroundSprite = new Sprite(Resources.instance.atlas.findRegion("colors"), 0, 0 , 10, 10);
-        _arrowRightBackgroundSprite.setBounds(480 - 128, 0, 128, 320);
+        _arrowRightBackgroundSprite.setBounds(Constants.ViewportWidth - 128, 0, 128, Constants.ViewportHeight);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class Instruction extends Actor {
 
         // how to score
         if (_addedBall) {
-            _font.draw(batch, "How to Score", 240f - _font.getBounds("How to Score").width / 2f, 220);
+            _font.draw(batch, "How to Score", Constants.HalfViewportWidth - _font.getBounds("How to Score").width / 2f, 220);
         }
     }
 

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.taltemex.game.sv.MainGame;
 import com.taltemex.game.sv.actions.BlinkActionOrganizer;
 import com.taltemex.game.sv.actions.FadeInAction;
+import com.taltemex.game.sv.data.Constants;
 
 /**
  * Opening countdown. "3pt MATCH", "READY" and "GO!" fade in one after another, while the current
@@ -50,7 +51,7 @@ public class OpeningText extends Actor {
                 _font.setColor(1.0f, 0.0f, 0.0f, action.getAlpha());
                 // Centred on x 240. BitmapFont draws from the top of the text, so adding the
                 // height puts the text's bottom near y 160.
-                _font.draw(batch, action.getText(), 240f - bounds.width / 2f, 160f + bounds.height);
+                _font.draw(batch, action.getText(), Constants.HalfViewportWidth - bounds.width / 2f, Constants.HalfViewportHeight + bounds.height);
 
                 float value = _blinkActionOrganizer.getValue();
                 float motionValue = value * 30f;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.FixtureSettings;
 import com.taltemex.game.sv.data.ObjectType;
 import com.taltemex.game.sv.utils.WorldConverter;
@@ -19,7 +20,7 @@ public class Pole extends Actor {
         BodyDef poleDef = new BodyDef();
         // Body origin and sprite position share the pixel point (234, 10), so the shape and the
         // image line up from the same corner.
-        poleDef.position.set(new Vector2(WorldConverter.toMeter(234), WorldConverter.toMeter(10)));
+        poleDef.position.set(new Vector2(WorldConverter.toMeter(234), WorldConverter.toMeter(Constants.GroundHeight)));
 
         // Box2D Body
         Body poleBody = Resources.instance.world.createBody(poleDef);
@@ -39,7 +40,7 @@ public class Pole extends Actor {
 
         // Sprite
         _poleSprite = Resources.instance.atlas.createSprite("pole");
-        _poleSprite.setPosition(234, 10);
+        _poleSprite.setPosition(234, Constants.GroundHeight);
     }
     @Override
     public void draw(Batch batch, float parentAlpha) {

@@ -58,7 +58,7 @@ public class Resources {
         instance.loadResources();
         // Every actor hard-codes positions in this 480 x 320 space. For example, Score centres on
         // x 240.
-        instance.stage = new Stage(new StretchViewport(480, 320));
+        instance.stage = new Stage(new StretchViewport(Constants.ViewportWidth, Constants.ViewportHeight));
 
         new Wall(instance.world, WallType.Left);
         new Wall(instance.world, WallType.Top);

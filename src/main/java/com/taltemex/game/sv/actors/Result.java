@@ -30,7 +30,7 @@ public class Result extends Group {
         _win.setPosition(150, 160);
         // 480 * 320
         _lose.setPosition(147, 240);
-        _loseBackground.setBounds(0, 0, 480, 320);
+        _loseBackground.setBounds(0, 0, Constants.ViewportWidth, Constants.ViewportHeight);
         _quitButton = new Button("text-quit", new Rectangle(165, 160, 150, 40));
         _continueButton = new Button("text-continue", new Rectangle(165, 110, 150, 40));
         addActor(_quitButton);

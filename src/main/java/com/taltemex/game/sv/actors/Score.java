@@ -38,7 +38,7 @@ public class Score extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         BitmapFont.TextBounds bounds = _font.getBounds(_scoreText);
         // The text is centred on x 240, half of 480, and sits 10 px below the top edge of 320.
-        _font.draw(batch, _scoreText, 240.0f - (bounds.width / 2), 320.0f - bounds.height - 10.0f);
+        _font.draw(batch, _scoreText, Constants.HalfViewportWidth - (bounds.width / 2), Constants.ViewportHeight - bounds.height - 10.0f);
 
         if (_action != null) {
             _effect.setScale(_action.getScale());
@@ -81,7 +81,7 @@ public class Score extends Actor {
         // for the other side, at the same height as the score line.
         _action.setConditions(
                 isLeftScored ? 230 : 250,
-                320.0f - bounds.height - 10.0f,
+                Constants.ViewportHeight - bounds.height - 10.0f,
                 isLeftScored ? -1 : .1f
         );
         // Clearing _action afterwards is what ends isInScoringAction and stops the effect from

@@ -18,7 +18,7 @@ public class StartGroup extends Group {
 
     public StartGroup() {
         // The title is centred horizontally on x 240.
-        _titleSprite.setPosition(240 - _titleSprite.getWidth() / 2, 220);
+        _titleSprite.setPosition(Constants.HalfViewportWidth - _titleSprite.getWidth() / 2, 220);
         // The buttons are 200 wide starting at x 140, so they are centred on 240. They are stacked
         // at y 160, 100 and 40.
         _startButton = new Button("button-start", new Rectangle(140, 160, Constants.ButtonOnStartWidth, 40));

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.taltemex.game.sv.MainGame;
 import com.taltemex.game.sv.actions.BlinkTextOrganizer;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.data.GameDataManager;
 
 /**
@@ -26,7 +27,7 @@ public class Stats extends Actor {
     BlinkTextOrganizer _blinkText;
 
     public Stats() {
-        _backgroundSprite.setBounds(0, 0, 480, 320);
+        _backgroundSprite.setBounds(0, 0, Constants.ViewportWidth, Constants.ViewportHeight);
         _font = new BitmapFont();
         _font.setColor(Color.RED);
         _font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -38,11 +39,11 @@ public class Stats extends Actor {
 
         _blinkText = new BlinkTextOrganizer(this, "Back");
         // "Back" sits 10 px from the right edge and one text height plus 5 px above the bottom.
-        Vector2 blinkTextPos = new Vector2(480 - _blinkText.getTextBounds().width - 10, _blinkText.getTextBounds().height + 5);
+        Vector2 blinkTextPos = new Vector2(Constants.ViewportWidth - _blinkText.getTextBounds().width - 10, _blinkText.getTextBounds().height + 5);
         _blinkText.setPosition(blinkTextPos.x, blinkTextPos.y);
         // The hit area runs from 10 px left of the text to the right edge, and from the bottom to
         // 5 px above the text position.
-        setBounds(blinkTextPos.x - 10, 0, 480 - blinkTextPos.x + 10, blinkTextPos.y + 5);
+        setBounds(blinkTextPos.x - 10, 0, Constants.ViewportWidth - blinkTextPos.x + 10, blinkTextPos.y + 5);
 
         // Returning true claims the touch, and the flag stays set until prepare() clears it.
         addListener(new ClickListener() {

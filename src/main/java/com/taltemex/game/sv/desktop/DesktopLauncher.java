@@ -3,6 +3,7 @@ package com.taltemex.game.sv.desktop;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.taltemex.game.sv.MainGame;
+import com.taltemex.game.sv.data.Constants;
 import com.taltemex.game.sv.handlers.NullRequestHandler;
 
 /**
@@ -13,8 +14,8 @@ public class DesktopLauncher {
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
 		config.title = "Volleyball";
 		// The stage's own size, 480 x 320.
-		config.width = 480;
-		config.height = 320;
+		config.width = Constants.ViewportWidth;
+		config.height = Constants.ViewportHeight;
 		new LwjglApplication(new MainGame(new NullRequestHandler()), config);
 	}
 }

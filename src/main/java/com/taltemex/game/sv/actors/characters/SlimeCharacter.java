@@ -251,10 +251,10 @@ public class SlimeCharacter {
                     if (dto.hitObject instanceof Wall && _position.isBackWall((Wall) dto.hitObject)) {
                         // 160 is a height in pixels. If the ball lands at 160 or higher but is now
                         // at or below 160, it falls through to the sweet-spot aim.
-                        if (dto.lastPoint.y > 160f && currentBallPosInPix.y > 160f) {
+                        if (dto.lastPoint.y > Constants.HalfViewportHeight && currentBallPosInPix.y > Constants.HalfViewportHeight) {
                             // ball hits the back wall high: wait at the center
                             prepareMovement(slimeBody, _position.getCenter());
-                        } else if (dto.lastPoint.y < 160f) {
+                        } else if (dto.lastPoint.y < Constants.HalfViewportHeight) {
                             // ball hits the back wall low: go to the quarter near the end
                             prepareMovement(slimeBody, _position.getNearQuarterFromEnd());
                         } else {
