@@ -39,10 +39,10 @@ public class ProjectedTrajectory {
 		// g=(0,-10), step 2 gives (2,-0.3) added to start.
 		Vector2 stepVelocity = startingVelocity.scl(ProjectedTimeUnit);
 		Vector2 stepGravity = gravity.scl(ProjectedTimeUnit * ProjectedTimeUnit);
-		Vector2 x = stepVelocity.scl(stepIndex);
-		Vector2 y = stepGravity.scl(0.5f * (stepIndex * stepIndex + stepIndex));
+		Vector2 velocityTerm = stepVelocity.scl(stepIndex);
+		Vector2 gravityTerm = stepGravity.scl(0.5f * (stepIndex * stepIndex + stepIndex));
 
-		return startingPoint.add(x).add(y);
+		return startingPoint.add(velocityTerm).add(gravityTerm);
 	}
 
 	public static TrajectoryDto calcFuturePosition(World world, Vector2 startingPoint, Vector2 startingVelocity) {
